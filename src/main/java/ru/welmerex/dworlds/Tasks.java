@@ -1,0 +1,21 @@
+package ru.welmerex.dworlds;
+
+import org.bukkit.Bukkit;
+
+import ru.welmerex.dworlds.configs.CfgUtils;
+
+public class Tasks {
+	/**
+	 * Read when this class first loads, so use it only after onEnable.
+	 */
+	private static Main plug = Main.getInstance();
+	
+	public static void cfgReload() {
+		Bukkit.getScheduler().runTaskAsynchronously(plug, () -> {
+			CfgUtils.main();
+			}  
+		);
+		
+	}
+
+}
