@@ -1,0 +1,6 @@
+// Stand-in for a Bukkit server: world generation types.
+package org.bukkit;
+
+public enum WorldType {
+	NORMAL, FLAT
+}
