@@ -85,9 +85,11 @@ public class ConsoleServer {
 
 	/**
 	 * One typed line: "@player command", "perm player node", "tp player x y z", or a command typed
-	 * at the console. A leading / is allowed.
+	 * at the console. A leading / is allowed. As a person typing would, it waits until the tasks
+	 * of the lines before have ended.
 	 */
 	public void dispatch(String line) {
+		scheduler.awaitTasks();
 		String[] words = line.trim().split("\\s+");
 		try {
 			if (words[0].startsWith("@") && words.length > 1) {
@@ -125,6 +127,7 @@ public class ConsoleServer {
 	}
 
 	public void stop() {
+		scheduler.awaitTasks();
 		if (plugin != null) {
 			pluginManager.disablePlugin(plugin);
 		}
