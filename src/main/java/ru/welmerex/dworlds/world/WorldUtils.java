@@ -38,7 +38,7 @@ public class WorldUtils {
 	 * WORLD_TYPE_ERROR and returns false without creating a world.
 	 */
 	public static boolean createWorld(String worldName, String worldType) {
-		WorldCreator wc = new WorldCreator(worldName);
+		WorldCreator wc = new WorldCreator(worldName.toLowerCase());
 		
 		World.Environment ENV;
 		WorldType TYPE = WorldType.NORMAL;
