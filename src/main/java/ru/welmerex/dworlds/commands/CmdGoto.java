@@ -17,7 +17,7 @@ public class CmdGoto {
 			MsgUtils.sendMsg(p, CfgVars.ERROR_CMD_TO_PLAYER);
 		} else if (args.length < 2) {
 			MsgUtils.sendMsg(p, CfgVars.INCORRECT_ARG);
-		} else if (!Func.isAdmin(p) && !Func.checkPerm(p, "cmd.*") && !Func.checkPerm(p, "cmd.goto.*")&& !Func.checkPerm(p, "cmd.goto." + args[0]) ) {
+		} else if (!Func.isAdmin(p) && !Func.checkPerm(p, "cmd.*") && !Func.checkPerm(p, "cmd.goto.*")&& !Func.checkPerm(p, "cmd.goto." + args[1]) ) {
 			MsgUtils.sendMsg(p, CfgVars.ERROR_PERMS);
 		} else {
 			String worldName = args[1].toLowerCase();
