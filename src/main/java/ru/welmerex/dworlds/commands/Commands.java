@@ -20,14 +20,14 @@ public class Commands implements CommandExecutor {
     		p = (Player) sender;
         }
     	
-    	// Every argument must be letters only, and one bad argument blocks the whole command.
+    	// Every argument must be letters or hyphens only, and one bad argument blocks the whole command.
     	// Blank arguments are reported but do not block it.
     	for(int i = 0; i < args.length; i++) {
     		if(args[i] == null || args[i].trim().isEmpty()) {
     			MsgUtils.sendMsg(p, CfgVars.INCORRECT_ARG + args[i]);
     		} else {
     			// Digits, underscores and dots fail here, e.g. "world_nether" is refused.
-    			if(!args[i].toLowerCase().matches("[a-z]+")) {
+    			if(!args[i].toLowerCase().matches("[a-z-]+")) {
     				MsgUtils.sendMsg(p, CfgVars.FORBIDDEN_CHARS + args[i]);
     				allow = false;
     			}
