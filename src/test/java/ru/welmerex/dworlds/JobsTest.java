@@ -100,8 +100,11 @@ class JobsTest {
 		assertNull(Bukkit.getWorld("alpha"));
 		assertEquals(List.of(), file("config.yml").getStringList("worlds"));
 		assertNull(file("worlds.yml").getString("alpha"));
+		assertFalse(new File(folder, "alpha").exists());
 		assertEquals("[DWorlds] The world cannot be deleted.\n", run("dw delete world"));
 		assertNotNull(Bukkit.getWorld("world"));
+		assertTrue(new File(folder, "world/level.dat").exists());
+		assertEquals("[DWorlds] The world cannot be deleted.\n", run("dw delete nowhere"));
 	}
 
 	@Test

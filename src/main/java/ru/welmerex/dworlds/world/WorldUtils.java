@@ -1,5 +1,6 @@
 package ru.welmerex.dworlds.world;
 
+import java.io.File;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -92,11 +93,11 @@ public class WorldUtils {
 	public static boolean deleteWorld(String worldName) {
 		World world = Bukkit.getWorld(worldName);
 		Bukkit.unloadWorld(worldName, true);
-		world.getWorldFolder().delete();
 		
-		// Config entries are removed only when the world is no longer loaded; otherwise both files
-		// stay untouched.
-		if (Bukkit.getWorld(worldName) == null) {
+		// The folder and config entries are removed only when a loaded world is no longer loaded;
+		// otherwise the folder and both files stay untouched.
+		if (world != null && Bukkit.getWorld(worldName) == null) {
+			deleteFolder(world.getWorldFolder());
 			List<String> WORLDS = CfgVars.WORLDS;
 			WORLDS.remove(worldName);
 			CfgVars.getCfg("config").set("worlds", WORLDS);
@@ -110,6 +111,19 @@ public class WorldUtils {
 		} else {
 			return false;
 		}
+	}
+	
+	/**
+	 * File.delete only removes an empty folder, so the files under it go first.
+	 */
+	private static void deleteFolder(File folder) {
+		File[] files = folder.listFiles();
+		if (files != null) {
+			for (File file : files) {
+				deleteFolder(file);
+			}
+		}
+		folder.delete();
 	}
 	
 	/**
