@@ -16,6 +16,7 @@ import java.util.List;
 import org.bukkit.Bukkit;
 import org.bukkit.ConsoleServer;
 import org.bukkit.Location;
+import org.bukkit.WorldCreator;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -143,6 +144,15 @@ class JobsTest {
 		Location at = server.player("steve").getLocation();
 		assertEquals(List.of("alpha", 10, 70, -5), List.of(at.getWorld().getName(), at.getBlockX(), at.getBlockY(), at.getBlockZ()));
 		assertEquals(10, file("worlds.yml").getDouble("alpha.spawn.x"));
+		// A world with capitals, as the server or another plug-in may load it.
+		new WorldCreator("Beta").createWorld();
+		run("@steve dw goto beta");
+		run("tp steve 1 2 3");
+		run("@steve dw setspawn");
+		run("@steve dw goto world");
+		run("@steve dw goto beta");
+		at = server.player("steve").getLocation();
+		assertEquals(List.of("Beta", 1, 2, 3), List.of(at.getWorld().getName(), at.getBlockX(), at.getBlockY(), at.getBlockZ()));
 	}
 
 	@Test

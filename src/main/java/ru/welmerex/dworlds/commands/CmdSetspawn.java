@@ -21,11 +21,11 @@ public class CmdSetspawn {
 	}
 
 	public static void action(Player p, String[] args) {
-		// Stores whole block coordinates under <world>.spawn.x/y/z, which goto reads back;
+		// Stores whole block coordinates under <world>.spawn.x/y/z, <world> lower-cased as goto reads it;
 		// fractions are dropped.
-		CfgVars.worlds.set(p.getWorld().getName() + "." + "spawn.x", p.getLocation().getBlockX());
-		CfgVars.worlds.set(p.getWorld().getName() + "." + "spawn.y", p.getLocation().getBlockY());
-		CfgVars.worlds.set(p.getWorld().getName() + "." + "spawn.z", p.getLocation().getBlockZ());
+		CfgVars.worlds.set(p.getWorld().getName().toLowerCase() + "." + "spawn.x", p.getLocation().getBlockX());
+		CfgVars.worlds.set(p.getWorld().getName().toLowerCase() + "." + "spawn.y", p.getLocation().getBlockY());
+		CfgVars.worlds.set(p.getWorld().getName().toLowerCase() + "." + "spawn.z", p.getLocation().getBlockZ());
 		// Written to worlds.yml before the reload is scheduled.
 		CfgUtils.save(CfgVars.worlds, "worlds.yml");
 		Tasks.cfgReload();
