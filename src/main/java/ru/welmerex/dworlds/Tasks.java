@@ -11,7 +11,7 @@ public class Tasks {
 	private static Main plug = Main.getInstance();
 	
 	public static void cfgReload() {
-		Bukkit.getScheduler().runTaskAsynchronously(plug, () -> {
+		Bukkit.getScheduler().runTask(plug, () -> {
 			CfgUtils.main();
 			}  
 		);

@@ -160,10 +160,6 @@ class JobsTest {
 		File config = new File(folder, "plugins/DWorlds/config.yml");
 		Files.writeString(config.toPath(), Files.readString(config.toPath()).replace("lang: en", "lang: ru"));
 		assertEquals("[DWorlds] The plugin is reloaded.\n", run("dw reload"));
-		long until = System.currentTimeMillis() + 5000;
-		while (!run("dw foo").contains("Неизвестная команда") && System.currentTimeMillis() < until) {
-			Thread.sleep(20);
-		}
 		assertEquals("[DWorlds] Неизвестная команда. Введите /dw help\n", run("dw foo"));
 	}
 

@@ -85,11 +85,10 @@ public class ConsoleServer {
 
 	/**
 	 * One typed line: "@player command", "perm player node", "tp player x y z", or a command typed
-	 * at the console. A leading / is allowed. As a person typing would, it waits until the tasks
-	 * of the lines before have ended.
+	 * at the console. A leading / is allowed. As a server's next tick would, the tasks that it
+	 * scheduled run after it.
 	 */
 	public void dispatch(String line) {
-		scheduler.awaitTasks();
 		String[] words = line.trim().split("\\s+");
 		try {
 			if (words[0].startsWith("@") && words.length > 1) {
@@ -102,6 +101,7 @@ public class ConsoleServer {
 			} else if (!words[0].isEmpty()) {
 				command(console, words);
 			}
+			scheduler.runTasks();
 		} catch (RuntimeException e) {
 			e.printStackTrace(out);
 		}
@@ -127,7 +127,6 @@ public class ConsoleServer {
 	}
 
 	public void stop() {
-		scheduler.awaitTasks();
 		if (plugin != null) {
 			pluginManager.disablePlugin(plugin);
 		}

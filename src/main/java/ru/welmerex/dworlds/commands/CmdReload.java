@@ -22,7 +22,7 @@ public class CmdReload {
 	}
 	
 	public static void action(Player p) {
-		// The reload runs asynchronously, so this message may arrive before loading has finished.
+		// The reload runs as a task on the server's next tick, so this message comes before it.
 		Tasks.cfgReload();
 		MsgUtils.sendMsg(p, CfgVars.PLUGIN_RELOADED);
 	}

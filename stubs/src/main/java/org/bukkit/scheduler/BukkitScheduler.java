@@ -1,31 +1,25 @@
 // Stand-in for a Bukkit server: runs the plug-in's tasks.
 package org.bukkit.scheduler;
 
+import java.util.ArrayDeque;
 import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
 
-	private final Queue<Thread> started = new ConcurrentLinkedQueue<>();
+	private final Queue<Runnable> tasks = new ArrayDeque<>();
 
-	public void runTaskAsynchronously(JavaPlugin plugin, Runnable task) {
-		Thread thread = new Thread(task, plugin.getDescription().getName() + " task");
-		started.add(thread);
-		thread.start();
+	public void runTask(JavaPlugin plugin, Runnable task) {
+		tasks.add(task);
 	}
 
 	/**
-	 * The stand-in's own: waits until the tasks started so far have ended.
+	 * The stand-in's own: a tick, running on the server's thread the tasks scheduled so far.
 	 */
-	public void awaitTasks() {
-		try {
-			for (Thread thread = started.poll(); thread != null; thread = started.poll()) {
-				thread.join();
-			}
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
+	public void runTasks() {
+		for (Runnable task = tasks.poll(); task != null; task = tasks.poll()) {
+			task.run();
 		}
 	}
 }
