@@ -1,6 +1,5 @@
 package ru.welmerex.dworlds;
 
-import java.util.Iterator;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -27,16 +26,13 @@ public class MsgUtils {
 	 * Same as sendMsg for each entry in order; an empty list sends nothing.
 	 */
 	public static void sendMsgs(Player p, List<String> msg) {
-		Iterator<String> iterator = msg.iterator();
 		if (p == null) {
-			while (iterator.hasNext()) {
-				String message = iterator.next();
+			for (String message : msg) {
 				Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', CfgVars.PREFIX + message));
 			}
 		} else {
-			while (iterator.hasNext()) {
-			String message = iterator.next();
-			p.sendMessage(ChatColor.translateAlternateColorCodes('&', CfgVars.PREFIX + message));
+			for (String message : msg) {
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', CfgVars.PREFIX + message));
 			}
 		}
 	}
