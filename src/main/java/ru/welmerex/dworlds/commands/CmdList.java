@@ -32,8 +32,7 @@ public class CmdList {
 		if (Bukkit.getWorlds().size() != 0) {
 			ArrayList<String> worlds = new ArrayList<>();
 			for (int i = 0; i < Bukkit.getWorlds().size(); i++) {
-				String world = Bukkit.getWorlds().get(i).getName();
-				worlds.add(i, world);
+				worlds.add(i, Bukkit.getWorlds().get(i).getName());
 			}
 			MsgUtils.sendMsg(p, CfgVars.WORLD_LIST + worlds.toString());
 		} else {
