@@ -21,9 +21,8 @@ public class WorldUtils {
 	 * so the reload reads the new entry.
 	 */
 	public static void addWorld(String name, String type, double spawnX, double spawnY, double spawnZ) {
-		List<String> WORLDS = CfgVars.WORLDS;
-		WORLDS.add(CfgVars.WORLDS.size(), name);
-		CfgVars.getCfg("config").set("worlds", WORLDS);
+		CfgVars.WORLDS.add(CfgVars.WORLDS.size(), name);
+		CfgVars.getCfg("config").set("worlds", CfgVars.WORLDS);
 		CfgUtils.save(CfgVars.getCfg("config"), "config.yml");
 		
 		CfgVars.getCfg("worlds").set(name+".type", type);
@@ -80,7 +79,7 @@ public class WorldUtils {
 			// here, so their entries and stored spawn are kept, not duplicated or reset.
 			if (!CfgVars.WORLDS.contains(worldName)) {
 				Location loc = Bukkit.getWorld(worldName).getSpawnLocation();
-				addWorld(worldName, worldType.toString(), loc.getBlockX(), loc.getBlockY(), loc.getBlockZ());
+				addWorld(worldName, worldType, loc.getBlockX(), loc.getBlockY(), loc.getBlockZ());
 			}
 			return true;
 			
@@ -98,9 +97,8 @@ public class WorldUtils {
 		// otherwise the folder and both files stay untouched.
 		if (world != null && Bukkit.getWorld(worldName) == null) {
 			deleteFolder(world.getWorldFolder());
-			List<String> WORLDS = CfgVars.WORLDS;
-			WORLDS.remove(worldName);
-			CfgVars.getCfg("config").set("worlds", WORLDS);
+			CfgVars.WORLDS.remove(worldName);
+			CfgVars.getCfg("config").set("worlds", CfgVars.WORLDS);
 			CfgUtils.save(CfgVars.getCfg("config"), "config.yml");
 			
 			CfgVars.getCfg("worlds").set(worldName, null);
